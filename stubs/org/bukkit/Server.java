@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit server: starts the plugin of plugin.yml for one player typing on standard input.
+// Stand-in for a Bukkit server: starts the plugin of plugin.yml for a sender typing on standard input.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -7,7 +7,7 @@ import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.Properties;
 
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
@@ -17,7 +17,7 @@ public class Server {
 		JavaPlugin plugin = (JavaPlugin) Class.forName(yml.getProperty("main")).getDeclaredConstructor().newInstance();
 		plugin.onEnable();
 		new File("plugins").mkdirs();
-		Player player = new Player() {
+		CommandSender sender = new CommandSender() {
 			public void sendMessage(String message) {
 				System.out.println(message);
 			}
@@ -28,7 +28,7 @@ public class Server {
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null;) {
 			String[] words = line.substring(1).split(" ");
-			plugin.getCommand(words[0]).execute(player, words[0], Arrays.copyOfRange(words, 1, words.length));
+			plugin.getCommand(words[0]).execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
 		}
 	}
 }

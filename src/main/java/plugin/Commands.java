@@ -9,7 +9,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class Commands implements CommandExecutor{
 	String jarSuffix = ".jar";
@@ -27,14 +26,14 @@ private main plugin;
 	}
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		Player p = (Player)sender;
+		CommandSender p = sender;
 	
 		
 		if(label.equalsIgnoreCase("download")){
 			if(args.length>=2) {
 				if(p.hasPermission("simpleinstall.download")){
 				p.sendMessage(Prefix+ChatColor.GREEN+"The Plugin with the Link "+ChatColor.BLUE+args[0]+ChatColor.GREEN+" is installing with the name "+ChatColor.BLUE+args[1]+ChatColor.GREEN+"...");
-							Download(args[0],args[1],p);
+							new Thread(() -> Download(args[0],args[1],p)).start();
 				} else {
 					p.sendMessage(Prefix+ChatColor.RED+"ERROR: "+ChatColor.YELLOW+"You don't have the permissions(simpleinstall.download) to access that command!");
 				}
@@ -44,9 +43,9 @@ private main plugin;
 				p.sendMessage(hilfe);
 			}
 		}
-		return false;
+		return true;
 	}
-	public void Download(String Link, String Name, Player p) {
+	public void Download(String Link, String Name, CommandSender p) {
 	 try {
 		 // keep the file inside the plugins folder
 		 if (Name != null && (Name.contains("..") || Name.contains("/") || Name.contains("\\"))) {

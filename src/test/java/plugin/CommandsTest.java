@@ -3,6 +3,7 @@ package plugin;
 import static org.junit.Assert.*;
 
 import java.io.*;
+import java.net.ServerSocket;
 import java.nio.file.*;
 import java.util.Random;
 
@@ -10,31 +11,32 @@ import org.bukkit.Server;
 import org.junit.Test;
 
 public class CommandsTest {
-	private String run(String input, String... permissions) throws Exception {
+	private void runUntil(String expected, String input, String... permissions) throws Exception {
 		PrintStream out = System.out;
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 		System.setIn(new ByteArrayInputStream(input.getBytes()));
 		System.setOut(new PrintStream(buffer));
 		Server.main(permissions);
+		while (!buffer.toString().contains(expected)) Thread.sleep(9);
 		System.setOut(out);
-		return buffer.toString();
 	}
 
-	@Test
+	@Test(timeout = 9000)
 	public void downloadSavesJar() throws Exception {
 		byte[] data = new byte[300000];
 		new Random().nextBytes(data);
 		Path file = Files.write(Paths.get("target/x"), data);
-		assertTrue(run("/download " + file.toUri() + " a", "simpleinstall.download").contains("was downloadet"));
+		runUntil("was downloadet", "/download " + file.toUri() + " a", "simpleinstall.download");
 		assertArrayEquals(data, Files.readAllBytes(Paths.get("plugins/a.jar")));
 	}
 
-	@Test
+	@Test(timeout = 9000)
 	public void refusals() throws Exception {
-		String output = run("/download x\n/download nourl b\n/download file:/x ../c", "simpleinstall.download");
-		assertTrue(output.contains("help: /download"));
-		assertTrue(output.contains("Downloading, try again"));
-		assertTrue(output.contains("invalid name"));
-		assertTrue(run("/download x y").contains("don't have the permissions"));
+		try (ServerSocket slowHost = new ServerSocket(0)) {
+			runUntil("help: /download", "/download http://localhost:" + slowHost.getLocalPort() + " s\n/download x", "simpleinstall.download");
+		}
+		runUntil("Downloading, try again", "/download nourl b", "simpleinstall.download");
+		runUntil("invalid name", "/download file:/x ../c", "simpleinstall.download");
+		runUntil("don't have the permissions", "/download x y");
 	}
 }
