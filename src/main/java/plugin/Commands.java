@@ -24,9 +24,8 @@ private main plugin;
 	public Commands(main main) {
 		plugin = main;
 	}
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+	public boolean onCommand(CommandSender p, Command cmd, String label, String[] args) {
 		
-		CommandSender p = sender;
 	
 		
 		if(label.equalsIgnoreCase("download")){
